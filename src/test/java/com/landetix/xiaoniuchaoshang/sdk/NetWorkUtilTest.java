@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -54,7 +53,7 @@ public class NetWorkUtilTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            received.add(new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1));
+            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
             String path = exchange.getRequestURI().getPath();
             byte[] body = path.endsWith(".png") ? Files.readAllBytes(Paths.get("stubs/goods/tea.png"))
                     : ("answer to " + path).getBytes(StandardCharsets.UTF_8);
@@ -70,15 +69,6 @@ public class NetWorkUtilTest {
     @After
     public void stopServer() {
         server.stop(0);
-    }
-
-    private static byte[] readAll(java.io.InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
