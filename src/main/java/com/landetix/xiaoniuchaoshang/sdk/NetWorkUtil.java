@@ -175,6 +175,7 @@ public class NetWorkUtil {
     //上传文件
     public static void upLoadFile(String url, File file, Callback callback) {
         MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(),
                         RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
@@ -188,6 +189,7 @@ public class NetWorkUtil {
 
     public static void upLoadByte(String url, byte[] imgByte, Callback callback) {
         MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "videoImage.jpg",
                         RequestBody.create(MediaType.parse("image/jpeg"), imgByte))
                 .build();
@@ -202,6 +204,7 @@ public class NetWorkUtil {
     public static void upLoadBigFile(String url, File file, final OkProgressCallback callback) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
         MultipartBody multipartBody = multipartBuilder
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), new OkProgressRequestBody(MediaType.parse("text/x-markdown; charset=utf-8"), file,
                         callback))
                 .build();

@@ -48,11 +48,13 @@ public class NetWorkUtilTest {
     private String url;
     private final BlockingQueue<String> received = new ArrayBlockingQueue<>(10);
     private final BlockingQueue<Object> answers = new ArrayBlockingQueue<>(10);
+    private final BlockingQueue<String> types = new ArrayBlockingQueue<>(10);
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            types.add(String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
             received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
             String path = exchange.getRequestURI().getPath();
             byte[] body = path.endsWith(".png") ? Files.readAllBytes(Paths.get("stubs/goods/tea.png"))
@@ -142,7 +144,7 @@ public class NetWorkUtilTest {
     }
 
     @Test
-    public void uploadsSendTheFileAsPartNamedFile() throws Exception {
+    public void uploadsSendTheFileAsFormDataPartNamedFile() throws Exception {
         File file = File.createTempFile("upload", ".txt");
         byte[] content = new byte[10000];
         java.util.Arrays.fill(content, (byte) 'x');
@@ -179,6 +181,9 @@ public class NetWorkUtilTest {
         assertEquals(200, nextAnswer());
         assertEquals(content.length, progress.get());
         assertTrue(received.poll(5, TimeUnit.SECONDS).contains(new String(content, StandardCharsets.ISO_8859_1)));
+        for (int upload = 0; upload < 3; upload++) {
+            assertTrue(types.poll().startsWith("multipart/form-data; boundary="));
+        }
     }
 
     @Test
