@@ -154,6 +154,16 @@ public class MainActivity extends MyActivity implements View.OnClickListener,
 	}
 
 	@Override
+	protected void onDestroy() {
+		// mLocationClient is null when a saved city skipped location.
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(this);
+			mLocationClient.stop();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onReceiveLocation(BDLocation bdLocation) {
 		String city = bdLocation.getCity();
 		String cityCode = bdLocation.getCityCode();

@@ -17,6 +17,7 @@ import com.landetix.xiaoniuchaoshang.entity.GoodsInfo;
 import com.landetix.xiaoniuchaoshang.entity.GoodsResult;
 import com.landetix.xiaoniuchaoshang.sdk.NetWorkResponseListener;
 import com.landetix.xiaoniuchaoshang.sdk.NetWorkUtil;
+import com.landetix.xiaoniuchaoshang.utils.AppUtility;
 import com.landetix.xiaoniuchaoshang.utils.UIUtils;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.trade.TradeService;
@@ -70,7 +71,7 @@ public class TaoBaoFragment extends MyFragment {
         NetWorkUtil.getDataFromServerP(GOODS_LIST_URL, null, new NetWorkResponseListener<String>() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                AppUtility.showToastMsg(mActivity, "加载失败，请检查网络");
             }
 
             @Override
