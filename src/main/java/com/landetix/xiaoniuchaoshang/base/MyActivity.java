@@ -19,13 +19,13 @@ public abstract class MyActivity extends Activity {
 		mContext = this;
 		fragmentManager = getFragmentManager();
 		initView();
-		initListaner();
+		initListener();
 		initData();
 	}
 
 	public abstract void initView();
 
-	public abstract void initListaner();
+	public abstract void initListener();
 
 	public abstract void initData();
 

@@ -35,7 +35,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener,
 
 	// 首页topBar
 	public RelativeLayout homeTopBar;
-	public RelativeLayout myToBar;
+	public RelativeLayout myTopBar;
 	public FrameLayout flMainContainer;
 	public TextView tvHome;
 	public TextView tvMy;
@@ -48,7 +48,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener,
 	public void initView() {
 		setContentView(R.layout.activity_main);
 		homeTopBar = (RelativeLayout) findViewById(R.id.homeTopBar);
-		myToBar = (RelativeLayout) findViewById(R.id.myTopBar);
+		myTopBar = (RelativeLayout) findViewById(R.id.myTopBar);
 		flMainContainer = (FrameLayout) findViewById(R.id.flMainContainer);
 		tvHome = (TextView) findViewById(R.id.tvHome);
 		tvMy = (TextView) findViewById(R.id.tvMy);
@@ -59,7 +59,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void initListaner() {
+	public void initListener() {
 		tvHome.setOnClickListener(this);
 		tvMy.setOnClickListener(this);
 		ivSearch.setOnClickListener(this);
@@ -112,12 +112,12 @@ public class MainActivity extends MyActivity implements View.OnClickListener,
 		case R.id.tvHome:// 首页
 			// Only the home and my tabs switch top bars; search keeps the current bar.
 			homeTopBar.setVisibility(View.VISIBLE);
-			myToBar.setVisibility(View.GONE);
+			myTopBar.setVisibility(View.GONE);
 			skipFragment(new HomeFragment());
 			break;
 		case R.id.tvMy:// 我的
 			homeTopBar.setVisibility(View.GONE);
-			myToBar.setVisibility(View.VISIBLE);
+			myTopBar.setVisibility(View.VISIBLE);
 			skipFragment(new MySetFragment());
 			break;
 		case R.id.ivSearch:// 搜索
@@ -136,7 +136,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		long currentTime = System.currentTimeMillis();
-		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == event.KEYCODE_BACK) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
 			// Two back presses less than 2000 ms apart exit: pressing at 10000 then 11500 exits,
 			// while 10000 then 12500 shows the hint again and restarts the window.
 			if ((currentTime - touchTime) >= 2000) {

@@ -56,7 +56,7 @@ public class MainActivityTest {
         assertEquals(1, activity.flMainContainer.getChildCount());
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.vpHome)).getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.homeTopBar.getVisibility());
-        assertEquals(View.GONE, activity.myToBar.getVisibility());
+        assertEquals(View.GONE, activity.myTopBar.getVisibility());
     }
 
     @Test
@@ -84,11 +84,11 @@ public class MainActivityTest {
         tap(R.id.tvMy);
         assertTrue(shownFragment() instanceof MySetFragment);
         assertEquals(View.GONE, activity.homeTopBar.getVisibility());
-        assertEquals(View.VISIBLE, activity.myToBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.myTopBar.getVisibility());
         tap(R.id.tvHome);
         assertTrue(shownFragment() instanceof HomeFragment);
         assertEquals(View.VISIBLE, activity.homeTopBar.getVisibility());
-        assertEquals(View.GONE, activity.myToBar.getVisibility());
+        assertEquals(View.GONE, activity.myTopBar.getVisibility());
         tap(R.id.ivSearch);
         assertTrue(shownFragment() instanceof TaoBaoFragment);
     }
