@@ -31,7 +31,7 @@ import java.util.List;
  * Goods list page: loads goods from the server and opens the item detail page on tap.
  */
 public class TaoBao2Fragment extends MyFragment {
-	ListView v = null;
+	ListView listView = null;
 	List<GoodsInfo> listData = null;
 	MyAdapter<GoodsInfo> adapter = null;
 	
@@ -41,20 +41,20 @@ public class TaoBao2Fragment extends MyFragment {
 	public View initView() {
 		// The list view is built in code and is the whole fragment view, sized to fill its
 		// container.
-		v = new ListView(mActivity);
+		listView = new ListView(mActivity);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-		v.setLayoutParams(layoutParams);
+		listView.setLayoutParams(layoutParams);
 		// Removing the drawable keeps a 1 dp transparent gap between rows instead of a line.
-		v.setDivider(null);
-		v.setDividerHeight(UIUtils.dip2px(1));
+		listView.setDivider(null);
+		listView.setDividerHeight(UIUtils.dip2px(1));
 
-		return v;
+		return listView;
 	}
 
 	@Override
 	public void initListener() {
-		v.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
@@ -90,7 +90,7 @@ public class TaoBao2Fragment extends MyFragment {
 							listData = result.obj;
 							// 给listView设置数据
 							adapter = new TaoBaoListAdapter(listData);
-							v.setAdapter(adapter);
+							listView.setAdapter(adapter);
 						}
 					}
 				});
