@@ -45,7 +45,8 @@ public class TaoBaoFragment extends MyFragment {
     @Override
     public View initView() {
         listView = new ListView(mActivity);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         listView.setLayoutParams(layoutParams);
         listView.setDivider(null);
         listView.setDividerHeight(UIUtils.dip2px(5f));
