@@ -22,9 +22,6 @@ import java.util.List;
  */
 public class HomeFragment extends MyFragment implements View.OnClickListener {
 	
-	/**
-	 * Home page: an image carousel with indicator plus a grid of entry buttons.
-	 */
 	public ImageView ivTodayStar;
 	public ImageView ivWeekStar;
 	
